@@ -52,7 +52,7 @@ public class OwOGamesAPI {
     /**
      * Benachrichtigt alle registrierten Listener, dass das Menü geöffnet wurde
      */
-    void fireMenuOpenEvent() {
+    public void fireMenuOpenEvent() {
         // Adding or removing listeners from inside onMenuOpen makes this ArrayList iteration throw
         // ConcurrentModificationException.
         for (MenuOpenListener listener : menuOpenListeners) {

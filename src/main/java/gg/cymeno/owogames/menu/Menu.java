@@ -72,6 +72,8 @@ public class Menu extends BaseOwoScreen<FlowLayout> {
         gameMenuInitializer.INIT_MOD_GAMES(this);
 
         //Init External Games via OWO Games API
+        // Listeners are told first, so they can still add their game.
+        OwOGamesAPI.getInstance().fireMenuOpenEvent();
         if(OwOGamesAPI.getInstance().getGames() != null) {
             // Counts the API games for the log; it ends equal to the list size.
             int i = 0;

@@ -49,6 +49,13 @@ public class ShootingScreen extends BaseOwoScreen<FlowLayout> {
         this.manager = manager;
     }
 
+    /**
+     * Takes the player's ships from the manager's current round.
+     */
+    public ShootingScreen(List<Ship> computerShips, sinkShipsManager manager) {
+        this(computerShips, sinkShipsManager.playerShips, manager);
+    }
+
 
     @Override
     protected @NotNull OwoUIAdapter<FlowLayout> createAdapter() {
