@@ -32,7 +32,7 @@ public class ComputerShoot {
         do {
             row = random.nextInt(10);
             col = random.nextInt(12);
-        } while (shotsFired[row][col]); // Avoid firing at already shot locations
+        } while (shotsFired[row][col] || manager.hasComputerShot(row, col)); // Avoid firing at already shot locations
 
         shotsFired[row][col] = true;
 
