@@ -2,6 +2,7 @@ package gg.cymeno.owogames;
 
 import static gg.cymeno.owogames.HostDriver.client;
 import static gg.cymeno.owogames.HostDriver.find;
+import static gg.cymeno.owogames.HostDriver.log;
 import static gg.cymeno.owogames.HostDriver.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -10,10 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.cymeno.owogames.games.GameMenu;
 import gg.cymeno.owogames.games.changedUIScale;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,15 +24,8 @@ class GameMenuTest {
     @Test
     void loadingTheModLogsItsStartLines() {
         client();
-        PrintStream original = System.err;
-        ByteArrayOutputStream err = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(err, true, StandardCharsets.UTF_8));
-        try {
-            new OwO_Games().onInitializeClient();
-        } finally {
-            System.setErr(original);
-        }
-        assertTrue(err.toString(StandardCharsets.UTF_8).contains("Mod Initialized"));
+        String logged = log(() -> new OwO_Games().onInitializeClient());
+        assertTrue(logged.contains("Mod Initialized"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package gg.cymeno.owogames;
 
+import gg.cymeno.owogames.games.GameMenu;
+
 import io.wispforest.owo.ui.core.Component;
 
 import java.io.ByteArrayOutputStream;
@@ -60,16 +62,33 @@ public final class HostDriver {
         GameHost.type(all.indexOf(find("textbox").get(0)) + 1, text);
     }
 
+    /** Opens the games menu, searches for the card and clicks its Play. */
+    public static void play(String title) {
+        open(new GameMenu());
+        type(title);
+        click("\"Play\"");
+    }
+
     /** What the action prints to standard output, chat lines among it. */
     public static String output(Runnable action) {
-        PrintStream original = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
+        return capture(false, action);
+    }
+
+    /** What the action logs to standard error. */
+    public static String log(Runnable action) {
+        return capture(true, action);
+    }
+
+    private static String capture(boolean err, Runnable action) {
+        PrintStream original = err ? System.err : System.out;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        PrintStream stream = new PrintStream(captured, true, StandardCharsets.UTF_8);
+        if (err) System.setErr(stream); else System.setOut(stream);
         try {
             action.run();
         } finally {
-            System.setOut(original);
+            if (err) System.setErr(original); else System.setOut(original);
         }
-        return out.toString(StandardCharsets.UTF_8);
+        return captured.toString(StandardCharsets.UTF_8);
     }
 }

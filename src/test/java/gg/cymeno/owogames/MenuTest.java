@@ -2,6 +2,7 @@ package gg.cymeno.owogames;
 
 import static gg.cymeno.owogames.HostDriver.click;
 import static gg.cymeno.owogames.HostDriver.find;
+import static gg.cymeno.owogames.HostDriver.log;
 import static gg.cymeno.owogames.HostDriver.open;
 import static gg.cymeno.owogames.HostDriver.screen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -13,10 +14,6 @@ import gg.cymeno.owogames.api.OwOGamesAPI;
 import gg.cymeno.owogames.games.Sudoku;
 import gg.cymeno.owogames.games.example;
 import gg.cymeno.owogames.menu.Menu;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
@@ -73,15 +70,8 @@ class MenuTest {
         assertTrue(details.contains("label \"This is an external Adden Game by another Mod\" RED"));
         assertFalse(details.contains("Attention"));
 
-        PrintStream original = System.err;
-        ByteArrayOutputStream err = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(err, true, StandardCharsets.UTF_8));
-        try {
-            click("button \"Settings\"");
-        } finally {
-            System.setErr(original);
-        }
-        assertTrue(err.toString(StandardCharsets.UTF_8).contains("Open Settings formenutest:probe"));
+        String logged = log(() -> click("button \"Settings\""));
+        assertTrue(logged.contains("Open Settings formenutest:probe"));
 
         api.removeMenuOpenListener(listener);
         open(new Menu());
