@@ -22,9 +22,9 @@ import standin.GameHost;
 class GameMenuTest {
 
     @Test
-    void loadingTheModLogsItsStartLines() {
+    void loadingTheModThroughFabricModJsonLogsItsStartLines() {
         client();
-        String logged = log(() -> new OwO_Games().onInitializeClient());
+        String logged = log(GameHost::loadMods);
         assertTrue(logged.contains("Mod Initialized"));
     }
 
