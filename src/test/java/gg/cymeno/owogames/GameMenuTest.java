@@ -12,6 +12,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import gg.cymeno.owogames.games.GameMenu;
 import gg.cymeno.owogames.games.changedUIScale;
 
+import io.wispforest.owo.ui.component.TextBoxComponent;
+
 import org.junit.jupiter.api.Test;
 
 import standin.GameHost;
@@ -55,11 +57,11 @@ class GameMenuTest {
         assertEquals(1, find("\"Play\"").size());
         assertTrue(GameHost.render().contains("\"Sudoku\""));
 
-        type("zzz");
-        assertEquals(0, find("\"Play\"").size());
-
-        var searchBox = (io.wispforest.owo.ui.component.TextBoxComponent) find("textbox").get(0);
+        var searchBox = (TextBoxComponent) find("textbox").get(0);
         searchBox.method_1852("");
         assertEquals(7, find("\"Play\"").size());
+
+        type("zzz");
+        assertEquals(0, find("\"Play\"").size());
     }
 }

@@ -16,10 +16,6 @@ public class LabelComponent extends Component {
         this.text = text;
     }
 
-    public class_2561 text() {
-        return text;
-    }
-
     public LabelComponent text(class_2561 text) {
         this.text = text;
         return this;
