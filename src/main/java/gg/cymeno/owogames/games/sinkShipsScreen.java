@@ -1,5 +1,6 @@
 package gg.cymeno.owogames.games;
 
+import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 /**
@@ -7,6 +8,10 @@ import net.minecraft.class_437;
  * round through sinkShipsManager, as GameMenu's Sink Ships card does.
  */
 public class sinkShipsScreen extends class_437 {
+
+    public sinkShipsScreen() {
+        super(class_2561.method_43470("Sink Ships"));
+    }
 
     @Override
     protected void method_25426() {

@@ -3,6 +3,7 @@ package io.wispforest.owo.ui.base;
 import io.wispforest.owo.ui.core.OwoUIAdapter;
 import io.wispforest.owo.ui.core.ParentComponent;
 
+import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,6 +14,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class BaseOwoScreen<R extends ParentComponent> extends class_437 {
     public OwoUIAdapter<R> uiAdapter;
+
+    protected BaseOwoScreen() {
+        super(class_2561.method_43470(""));
+    }
 
     protected abstract @NotNull OwoUIAdapter<R> createAdapter();
 
