@@ -55,6 +55,8 @@ class DevScreensAutosizeTest {
                 assertEquals(Insets.of(3), OwO_autosize.getConvertetinset(5));
             });
             assertEquals(3, logged.split(WARNING, -1).length - 1, logged);
+            scale.method_41748(0); // "auto": the host's 1920x1080 window then scales by 4
+            assertEquals(50, OwO_autosize.getConvertetint(100));
         } finally {
             scale.method_41748(2);
         }

@@ -39,7 +39,7 @@ class MenuTest {
         assertEquals(1, find("flow TOOLTIP").size());
         assertTrue(find("flow TOOLTIP").get(0).toString().contains("Use ur Brain!"));
         String details = details();
-        assertTrue(details.contains("texture owo-games:textures/games/logos/sudoku.png"));
+        assertTrue(details.startsWith("\n        flow TOOLTIP\n          flow\n            texture owo-games:textures/games/logos/sudoku.png"), details);
         assertTrue(details.contains("label \"Sudoku\""));
         assertTrue(details.contains("label \"A Simple , but very nice Sudoku!\""));
         assertFalse(details.contains("external"));

@@ -6,7 +6,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * Stand-in for the Minecraft client (intermediary class_310), with no window or world: the
+ * Stand-in for the Minecraft client (intermediary class_310), with no world: the window, the
  * options, the player, the current screen, and the client thread's task queue. The thread that
  * first asks for the client is its client thread.
  */
@@ -15,6 +15,7 @@ public class class_310 {
 
     private final Thread thread = Thread.currentThread();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final class_1041 window = new class_1041();
     public final class_315 field_1690 = new class_315();
     /** The player in the world, or null when there is none. */
     public class_1657 field_1724;
@@ -26,6 +27,10 @@ public class class_310 {
             instance = new class_310();
         }
         return instance;
+    }
+
+    public class_1041 method_22683() {
+        return window;
     }
 
     /** Runs the task at once on the client thread; from any other thread it waits for the next tick. */

@@ -163,4 +163,10 @@ public class Wordgame extends BaseOwoScreen<FlowLayout> {
         timerLabel.text(class_2561.method_30163("Final Score: " + score));
         inputBox.method_1888(false); // Eingabe deaktivieren
     }
+
+    @Override
+    public void method_25432() {
+        super.method_25432();
+        gameTimer.cancel(); // Timer stoppen, wenn das Fenster geschlossen wird
+    }
 }

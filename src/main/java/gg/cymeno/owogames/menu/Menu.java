@@ -185,10 +185,10 @@ public class Menu extends BaseOwoScreen<FlowLayout> {
             FlowLayout imageContainer = Containers.horizontalFlow(Sizing.fill(100), Sizing.content());
             // A null image falls back to the shared main texture.
             if(selectedGame.getGameImage() != null){
-                imageContainer.child(detailsContainer.child(Components.texture(selectedGame.getGameImage(), 0, 0, 200, 200, 200, 200).margins(Insets.of(0, 0, 10, 0)))
+                detailsContainer.child(imageContainer.child(Components.texture(selectedGame.getGameImage(), 0, 0, 200, 200, 200, 200).margins(Insets.of(0, 0, 10, 0)))
                         .verticalAlignment(VerticalAlignment.CENTER));
             }else{
-                imageContainer.child(detailsContainer.child(Components.texture(selectedGame.getMainImage(), 0, 0, 200, 200, 200, 200).margins(Insets.of(0, 0, 10, 0)))
+                detailsContainer.child(imageContainer.child(Components.texture(selectedGame.getMainImage(), 0, 0, 200, 200, 200, 200).margins(Insets.of(0, 0, 10, 0)))
                         .verticalAlignment(VerticalAlignment.CENTER));
             }
 

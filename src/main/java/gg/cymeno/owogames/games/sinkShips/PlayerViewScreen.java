@@ -22,6 +22,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import net.minecraft.class_2561;
+import net.minecraft.class_310;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,8 +40,8 @@ public class PlayerViewScreen extends BaseOwoScreen<FlowLayout> {
     private final List<Ship> playerShips; // List of player's ships
     private final boolean[][] shotsFired = new boolean[ROWS][COLS]; // Track which spots have been shot at
     /**
-     * One worker thread runs the delayed computer turn and the recolors in order of when they fall
-     * due, not on the thread that built the screen.
+     * One worker thread waits out the delays; the computer turn and the recolors it hands to the
+     * client thread, which draws the cells.
      */
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1); // Schedule tasks
 
@@ -73,7 +74,7 @@ public class PlayerViewScreen extends BaseOwoScreen<FlowLayout> {
         setupInitialContent();
 
         // Let the computer take its shot after a short delay
-        scheduler.schedule(this::computerAction, 2, TimeUnit.SECONDS);
+        scheduler.schedule(() -> class_310.method_1551().execute(this::computerAction), 2, TimeUnit.SECONDS);
     }
 
     private void setupInitialContent() {
@@ -144,13 +145,13 @@ public class PlayerViewScreen extends BaseOwoScreen<FlowLayout> {
         boxGrid[row][col].color(Color.RED); // Highlight the shot location
 
         // After 1 minute, keep red for a hit or revert to black for a miss
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> class_310.method_1551().execute(() -> {
             if (hit) {
                 boxGrid[row][col].color(Color.RED); // Red if hit
             } else {
             boxGrid[row][col].color(Color.BLACK); // Black if miss
             }
-        }, 1, TimeUnit.MINUTES);
+        }), 1, TimeUnit.MINUTES);
     }
 
     private void computerAction() {

@@ -112,9 +112,9 @@ public class ShootingScreen extends BaseOwoScreen<FlowLayout> {
                 box.color(isPlayerShipAt(row, col) ? Color.BLUE : Color.BLACK);
 
                 // Drawn from the manager's shot record, so a rebuilt screen still shows earlier
-                // hits in red.
+                // hits in red and misses in the miss colour.
                 if (manager.hasComputerShot(row, col)) {
-                    box.color(isPlayerShipAt(row, col) ? Color.RED : Color.BLACK);
+                    box.color(isPlayerShipAt(row, col) ? Color.RED : Color.ofArgb(0xFFFFA500));
                 }
 
                 rowLayout.child(box);

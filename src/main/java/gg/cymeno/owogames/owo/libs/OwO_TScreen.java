@@ -20,8 +20,7 @@ public class OwO_TScreen {
         container.padding(Insets.top(padding));
         container.surface(surface);
         container.horizontalAlignment(HorizontalAlignment.CENTER);
-        // The margins call applies to whatever child() returns.
-        container.child(Components.label(class_2561.method_30163(text))).margins(Insets.of(10,10,10,10));
+        container.child(Components.label(class_2561.method_30163(text)).margins(Insets.of(10,10,10,10)));
         // The button closes the current screen
         container.child(Components.button(class_2561.method_43470(buttonlabel), buttonComponent -> {
             // The close is queued with execute, so it runs as a separate task rather than directly

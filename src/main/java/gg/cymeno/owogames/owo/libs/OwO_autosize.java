@@ -38,10 +38,10 @@ public class OwO_autosize {
     }
 
     /**
-     * A scale of 0 gives an infinite factor, and the int cast turns it into Integer.MAX_VALUE.
+     * The window's scale factor, so the "auto" setting (0 in the options) counts as the scale in use.
      */
     private static float getCurrentUIScale() {
-        return class_310.method_1551().field_1690.method_42474().method_41753();
+        return (float) class_310.method_1551().method_22683().method_4495();
     }
 
     private static void sendwarn(boolean SendWarn){
