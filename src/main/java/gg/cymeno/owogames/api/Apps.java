@@ -36,9 +36,9 @@ public class Apps {
 
         public Boolean IsInList(String appId)
         {
-            for (App app1 : apps)
+            for (App app : apps)
             {
-                if(Objects.equals(app1.getAppId(), appId))
+                if(Objects.equals(app.getAppId(), appId))
                 {
                     return true;
                 }
@@ -48,11 +48,11 @@ public class Apps {
 
         public App getAppByID(String appId)
         {
-            for (App app1 : apps)
+            for (App app : apps)
             {
-                if(Objects.equals(app1.getAppId(), appId))
+                if(Objects.equals(app.getAppId(), appId))
                 {
-                    return app1;
+                    return app;
                 }
             }
             return null;
