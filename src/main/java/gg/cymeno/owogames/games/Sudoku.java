@@ -120,7 +120,7 @@ public class Sudoku extends BaseOwoScreen<FlowLayout> {
         int row = cell / GRID_SIZE;
         int col = cell % GRID_SIZE;
         List<Integer> digits = new ArrayList<>();
-        for (int digit = 1; digit <= 9; digit++) digits.add(digit);
+        for (int digit = 1; digit <= GRID_SIZE; digit++) digits.add(digit);
         Collections.shuffle(digits, random);
         for (int digit : digits) {
             if (canPlace(grid, row, col, digit)) {
