@@ -8,6 +8,8 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 public class keybinds {
     /**
      * Stays null until registerKeybinds runs, which assigns it before the tick handler that reads
@@ -15,11 +17,10 @@ public class keybinds {
      */
     public static class_304 GameMenu;
     public static void registerKeybinds() {
-        // 344 is the GLFW key code for right shift
         GameMenu = KeyBindingHelper.registerKeyBinding(new class_304(
                 "GameMenu",
                 class_3675.class_307.field_1668,
-                344,
+                GLFW.GLFW_KEY_RIGHT_SHIFT,
                 "OwO Games"
         ));
 
