@@ -15,9 +15,9 @@ public class keybinds {
      * Stays null until registerKeybinds runs, which assigns it before the tick handler that reads
      * it is registered.
      */
-    public static class_304 GameMenu;
+    public static class_304 gameMenuKey;
     public static void registerKeybinds() {
-        GameMenu = KeyBindingHelper.registerKeyBinding(new class_304(
+        gameMenuKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "GameMenu",
                 class_3675.class_307.field_1668,
                 GLFW.GLFW_KEY_RIGHT_SHIFT,
@@ -27,7 +27,7 @@ public class keybinds {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every press queued since the last tick, so several presses open several new
             // GameMenu screens in turn.
-            while (GameMenu.method_1436()) {
+            while (gameMenuKey.method_1436()) {
                 class_310.method_1551().method_1507(new GameMenu());
             }
         });
